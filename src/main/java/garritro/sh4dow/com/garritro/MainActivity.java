@@ -105,9 +105,9 @@ public class MainActivity extends AppCompatActivity {
      */
     public void setOutput(double d)
     {
-        // The "#" pattern prints no trailing zeros and no fraction when none is needed. With up to
+        // The "0" pattern prints no trailing zeros and no fraction when none is needed. With up to
         // 15 fraction digits, 3.0 shows as "3" and 0.1+0.2 (0.30000000000000004) shows as "0.3".
-        DecimalFormat df = new DecimalFormat("#");
+        DecimalFormat df = new DecimalFormat("0");
         df.setMaximumFractionDigits(15);
         output.setText(df.format(d));
     }
@@ -537,7 +537,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             else if (current == '!')
-                stack.push("!");
+                postfix.add("!");
 
             //else if it is an operator e.g + * - /
             else if (isOperator(current))
@@ -550,8 +550,10 @@ public class MainActivity extends AppCompatActivity {
                     String z = stack.pop();
                     postfix.add(z);
                 }
-                // Only single-character operators reach here. '-' after '(' is pushed the same way
-                // and becomes negation during evaluation when one value is on the stack.
+                // Only single-character operators reach here. A '-' that opens the input or a
+                // bracket negates: it gets a 0 on its left, e.g. "(-2)" becomes "0 2 -".
+                if (current == '-' && (i == 0 || infix.charAt(i - 1) == '('))
+                    postfix.add("0");
                 stack.push(Character.toString(current));
             }
 
@@ -714,8 +716,8 @@ public class MainActivity extends AppCompatActivity {
                 else
                 {
                     // Binary case. The right operand is on top, so it is popped first: "8/2" →
-                    // postfix "8 2 /" gives left 8, right 2, total 4. A '-' with only one value on
-                    // the stack was handled above as negation, e.g. a leading "-5".
+                    // postfix "8 2 /" gives left 8, right 2, total 4. A negating '-' has its 0 on
+                    // the left, e.g. a leading "-5" gives "0 5 -".
                     double total = 0;
                     double right = Double.parseDouble(stack.pop());
                     double left = Double.parseDouble(stack.pop());
@@ -866,7 +868,7 @@ public class MainActivity extends AppCompatActivity {
         checkEqualPressed(view);
 
 
-        if (lastCharacter == ')' || lastCharacter == '√' || lastCharacter == 'd')
+        if (lastCharacter == ')' || lastCharacter == 'π' || lastCharacter == 'd')
         {
             decimalSet = false;
             appendInput("^");

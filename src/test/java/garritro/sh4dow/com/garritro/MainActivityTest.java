@@ -96,6 +96,7 @@ public class MainActivityTest
         assertResult("8 / 2 / 2 =", "8/2/2", "2");
         assertResult("- 5 + 3 =", "-5+3", "-2");
         assertResult("( - 2 ) =", "(-2)", "-2");
+        assertResult("3 + ( - 2 ) =", "3+(-2)", "1");
     }
 
     @Test
@@ -104,12 +105,15 @@ public class MainActivityTest
         assertResult("2 ^ 3 ^ 2 =", "2^3^2", "512");
         assertResult("√ 1 6 =", "√(16)", "4");
         assertResult("3 ! =", "3!", "6");
+        assertResult("3 ! + 2 =", "3!+2", "8");
+        assertResult("π ^ 2 =", "π^2", "9.869604401089358");
     }
 
     @Test
     public void computesTrigonometryInDegreesOrRadians()
     {
-        assertResult("tan 4 5 =", "tan(45)", "1");
+        assertResult("sin 3 0 =", "sin(30)", "0.5");
+        assertResult("2 * sin - 3 0 =", "2*sin(-30)", "-1");
         press("DEG");
         assertEquals("RAD", activity.bRadiant.getText().toString());
         assertResult("tan 1 =", "tan(1)", "1.557407724654902");
@@ -146,6 +150,7 @@ public class MainActivityTest
     public void showsResultsAndErrorsThatClearThemselves()
     {
         assertResult("2 . 5 * 2 =", "2.5*2", "5");
+        assertResult("0 . 1 + 0 . 2 =", "0.1+0.2", "0.3");
         assertResult("1 0 / 3 =", "10/3", "3.333333333333333");
         assertResult("2 + =", "2+", "SYNTAX ERROR");
         assertResult("( =", "(", "SYNTAX ERROR");
