@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
                 //no char now as none left after delete
                 lastCharacter = 0;
 
-                input.setText("");
+                clearInput();
 
                 return;
             }
@@ -321,6 +321,7 @@ public class MainActivity extends AppCompatActivity {
     {
         if (input.getText().toString().length() == 0)
         {
+            reset(view);
             output.setText("NO INPUT");
 
             // The message is cleared after 2000 ms on the UI thread. The input and state are reset
@@ -332,8 +333,6 @@ public class MainActivity extends AppCompatActivity {
                     output.setText("");
                 }
             }, 2000);
-
-            reset(view);
 
             return;
         }
@@ -1134,6 +1133,8 @@ public class MainActivity extends AppCompatActivity {
     //check if there is a valid character at its left before adding the value
     public void digitPlaceCheck(String value)
     {
+        checkEqualPressedOther();
+
         //ANS can't follow a digit or a dot
         if (value.equals("ANS") && (lastCharacter == 'd' || lastCharacter == '.'))
             return;

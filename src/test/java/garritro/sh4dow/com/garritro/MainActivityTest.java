@@ -134,6 +134,8 @@ public class MainActivityTest
         assertResult("2 + 3 = * 2 =", "ANS*2", "10");
         press("π");
         assertShows("π", "");
+        assertResult("2 + 3 = 7 * 2 =", "7*2", "14");
+        assertResult("2 + 3 = ANS", "ANS", "");
         assertResult("2 = √ 9 =", "√(9)", "3");
         assertResult("2 = ( 4 =", "(4)", "4");
         assertResult("2 = . 5", "0.5", "");
@@ -160,6 +162,9 @@ public class MainActivityTest
         assertResult("√ - 4 =", "√(-4)", "NEGATIVE ROOT NOT POSSIBLE");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertShows("√(-4)", "");
+        assertResult("=", "", "NO INPUT");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertShows("", "");
     }
 
     @Test
@@ -170,6 +175,7 @@ public class MainActivityTest
         press("1 =");
         assertShows("2.7+1", "3.7");
         assertResult("log DEL ANS DEL", "", "");
+        assertResult("( DEL 2 =", "2", "2");
     }
 
     @Test
