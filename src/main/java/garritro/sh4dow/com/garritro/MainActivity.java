@@ -257,6 +257,8 @@ public class MainActivity extends AppCompatActivity {
                 // Recomputes lastCharacter from the new end so the next key press is validated
                 // against what is now shown.
                 char c = arr.charAt(arr.length() - 1);
+                // A dot is refused again while the number now at the end already holds one.
+                decimalSet = arr.matches(".*\\.\\d*");
 
                 //if last character is digit or end of ANS
                 if (isDigit(c) || c == 'S')
@@ -594,11 +596,11 @@ public class MainActivity extends AppCompatActivity {
             else if (current.equals("!"))
             {
                 // Factorial applies to the single value on top of the stack, so 3! gives 6 and
-                // 2.5! or a negative value gives the error.
+                // 2.5!, a negative value or one above 20 (past what a long holds) gives the error.
                 double val = Double.parseDouble(stack.pop());
 
-                //if val is a whole postive number
-                if (isWholeNumber(val) && val >= 0)
+                //if val is a whole postive number up to 20
+                if (isWholeNumber(val) && val >= 0 && val <= 20)
                 {
                     long value = factorial((int) val);
                     stack.push(Long.toString(value));
@@ -765,8 +767,8 @@ public class MainActivity extends AppCompatActivity {
     {
         long fact;
 
-        // Precondition f >= 0; the caller only passes whole non-negative values. A long is exact
-        // only up to 20! = 2432902008176640000.
+        // Precondition 0 <= f <= 20; the caller only passes whole values in that range. A long is
+        // exact only up to 20! = 2432902008176640000.
         if(f==0)
             return 1;  // Base case
 
@@ -1054,8 +1056,8 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // decimalSet blocks a second dot in the same number. Every operator and function clears
-        // it.
-        if (!decimalSet && lastCharacter != '.' && lastCharacter != ')' && lastCharacter != '!' && lastCharacter != 'π' && lastCharacter != '%')
+        // it. No dot follows ANS.
+        if (!decimalSet && lastCharacter != '.' && lastCharacter != ')' && lastCharacter != '!' && lastCharacter != 'π' && lastCharacter != '%' && !input.getText().toString().endsWith("ANS"))
         {
             // A dot not preceded by a digit gets a leading zero, e.g. "2+" then '.' gives "2+0.".
             if (lastCharacter != 'd')
@@ -1137,6 +1139,10 @@ public class MainActivity extends AppCompatActivity {
 
         //ANS can't follow a digit or a dot
         if (value.equals("ANS") && (lastCharacter == 'd' || lastCharacter == '.'))
+            return;
+
+        //a digit can't follow ANS
+        if (input.getText().toString().endsWith("ANS"))
             return;
 
         // A digit or ANS may start the input or follow an operator, '(', a function, a digit or a

@@ -136,6 +136,7 @@ public class MainActivityTest
         assertShows("π", "");
         assertResult("2 + 3 = 7 * 2 =", "7*2", "14");
         assertResult("2 + 3 = ANS", "ANS", "");
+        assertResult("2 = ANS 5 . =", "ANS", "2");
         assertResult("2 = √ 9 =", "√(9)", "3");
         assertResult("2 = ( 4 =", "(4)", "4");
         assertResult("2 = . 5", "0.5", "");
@@ -159,6 +160,7 @@ public class MainActivityTest
         assertResult("2 . =", "2.", "SYNTAX ERROR");
         assertResult("2 . 5 ! =", "2.5!", "FACTORIAL NOT POSSIBLE");
         assertResult("( - 3 ) ! =", "(-3)!", "FACTORIAL NOT POSSIBLE");
+        assertResult("2 1 ! =", "21!", "FACTORIAL NOT POSSIBLE");
         assertResult("√ - 4 =", "√(-4)", "NEGATIVE ROOT NOT POSSIBLE");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertShows("√(-4)", "");
@@ -176,6 +178,7 @@ public class MainActivityTest
         assertShows("2.7+1", "3.7");
         assertResult("log DEL ANS DEL", "", "");
         assertResult("( DEL 2 =", "2", "2");
+        assertResult("1 . 5 + DEL . 2 =", "1.52", "1.52");
     }
 
     @Test
