@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity {
                 // "√(" is removed as one unit of two characters.
                 if (beforeBracket == '√')
                 {
-                    array = array.subSequence(0, array.length() - 2).toString();
+                    array = array.subSequence(0, array.length() - 2);
                 }
 
                 //clear input if we are on the last character
@@ -548,8 +548,7 @@ public class MainActivity extends AppCompatActivity {
                 // opening token so nothing escapes its bracket.
                 while (!stack.isEmpty() && !openingParenthesis(stack.peek()) && higherPrecidence(stack.peek(), current))
                 {
-                    String z = stack.pop();
-                    postfix.add(z);
+                    postfix.add(stack.pop());
                 }
                 // Only single-character operators reach here. A '-' that opens the input or a
                 // bracket negates: it gets a 0 on its left, e.g. "(-2)" becomes "0 2 -".
@@ -563,10 +562,7 @@ public class MainActivity extends AppCompatActivity {
         // Flushes the remaining operators. After this the stack is empty and is reused as the
         // value stack below.
         while(!stack.isEmpty())
-        {
-            String s = stack.pop();
-            postfix.add(s);
-        }
+            postfix.add(stack.pop());
 
 
         //build postfix string
@@ -686,7 +682,7 @@ public class MainActivity extends AppCompatActivity {
             {
                 String temp = stack.pop();
                 // Square root of a negative value shows an error and stops the evaluation.
-                if (Double.valueOf(Double.parseDouble(temp)) >= 0)
+                if (Double.parseDouble(temp) >= 0)
                     stack.push(Double.toString(Math.sqrt(Double.parseDouble(temp))));
 
                 else
@@ -765,17 +761,13 @@ public class MainActivity extends AppCompatActivity {
      */
     public static long factorial(int f)
     {
-        long fact;
-
         // Precondition 0 <= f <= 20; the caller only passes whole values in that range. A long is
         // exact only up to 20! = 2432902008176640000.
         if(f==0)
             return 1;  // Base case
 
         // The int f is widened to long for the multiplication, e.g. 5 * 4! = 5 * 24 = 120.
-        fact= f*factorial(f-1);//Recursive call
-
-        return fact;
+        return f*factorial(f-1);//Recursive call
     }
 
 
@@ -823,14 +815,13 @@ public class MainActivity extends AppCompatActivity {
         // Only the first character of x is compared. Two '^' do not pop each other, so power is
         // right-associative: 2^3^2 = 2^9 = 512.
         char c = x.charAt(0);
-        char d = y;
 
         //if current is a power operator and x is a power operator
-        if ((c == '^') && (d == '^'))
+        if ((c == '^') && (y == '^'))
             return false;
 
         else
-            return precedence(c) >= precedence(d);
+            return precedence(c) >= precedence(y);
 
 
     }
